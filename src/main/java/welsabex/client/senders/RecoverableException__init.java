@@ -12,7 +12,7 @@ public class RecoverableException__init {
     public static AFn const__1;
     public static AFn const__2;
 
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn)const__0.getRawRoot()).invoke(const__1);
         new RecoverableException$loading__4910__auto__().invoke();
         // Namespaces other than clojure.core are registered inside a transaction
