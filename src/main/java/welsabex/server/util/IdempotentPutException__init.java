@@ -7,8 +7,6 @@ import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Var;
 
-import java.util.concurrent.Callable;
-
 public class IdempotentPutException__init {
    
    static {
@@ -42,14 +40,14 @@ public class IdempotentPutException__init {
     */
    public static void load() {
       ((IFn)const__0.getRawRoot()).invoke(const__1); 
-      ((IFn)new IdempotentPutException$loading__4910__auto__()).invoke();
+      new IdempotentPutException$loading__4910__auto__().invoke();
       // The namespace is registered in a transaction only when it is not clojure.core itself;
       // const__2 holds that name for the comparison.
-      if(!((Symbol)(Object)const__1).equals(const__2))
+      if(!const__1.equals(const__2))
       {
          try
          {
-            LockingTransaction.runInTransaction((Callable)new IdempotentPutException$fn__16());
+            LockingTransaction.runInTransaction(new IdempotentPutException$fn__16());
          } catch (Exception thrown)
          {
             throw rethrow(thrown);
@@ -58,9 +56,9 @@ public class IdempotentPutException__init {
    }
 
    public static void __init0() {
-      const__0 = ((Var)RT.var("clojure.core", "in-ns"));
-      const__1  = (AFn)(Object)Symbol.intern(null, "welsabex.server.util.IdempotentPutException");
-      const__2  = (AFn)(Object)Symbol.intern(null, "clojure.core");
+      const__0 = RT.var("clojure.core", "in-ns");
+      const__1  = Symbol.intern(null, "welsabex.server.util.IdempotentPutException");
+      const__2  = Symbol.intern(null, "clojure.core");
    }
 
    // Rethrows any throwable unchecked, without wrapping it.
