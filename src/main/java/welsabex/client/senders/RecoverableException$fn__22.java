@@ -8,10 +8,10 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 public class RecoverableException$fn__22 extends AFunction {
-    public static final Var const__0 = (Var)RT.var("clojure.core", "commute");
-    public static final Var const__1 = (Var)RT.var("clojure.core", "deref");
-    public static final Var const__2 = (Var)RT.var("clojure.core", "*loaded-libs*");
-    public static final Var const__3 = (Var)RT.var("clojure.core", "conj");
+    public static final Var const__0 = RT.var("clojure.core", "commute");
+    public static final Var const__1 = RT.var("clojure.core", "deref");
+    public static final Var const__2 = RT.var("clojure.core", "*loaded-libs*");
+    public static final Var const__3 = RT.var("clojure.core", "conj");
     public static final AFn const__4 = Symbol.intern(null, "welsabex.client.senders.RecoverableException");
 
     // (commute @#'clojure.core/*loaded-libs* conj 'welsabex.client.senders.RecoverableException)

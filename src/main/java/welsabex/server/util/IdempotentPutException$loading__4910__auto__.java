@@ -9,7 +9,7 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 public class IdempotentPutException$loading__4910__auto__ extends AFunction {
-    public static final Var const__0 = (Var)RT.var("clojure.core", "refer");
+    public static final Var const__0 = RT.var("clojure.core", "refer");
     public static final AFn const__1 = Symbol.intern(null, "clojure.core");
 
     // What the ns form does while loading: refer clojure.core into the namespace, with this

@@ -35,7 +35,7 @@ public class UniqueConstraintException extends RuntimeException {
     private static final Var printStackTracePrintStreamVar = Var.internPrivate("welsabex.server.util.UniqueConstraintException", "-printStackTrace-PrintStream");
     private static final Var printStackTracePrintWriterVar = Var.internPrivate("welsabex.server.util.UniqueConstraintException", "-printStackTrace-PrintWriter");
     static {
-        ((IFn) RT.var("clojure.core", "load")).invoke("/welsabex/server/util/UniqueConstraintException");
+        RT.var("clojure.core", "load").invoke("/welsabex/server/util/UniqueConstraintException");
     }
 
     public UniqueConstraintException() {

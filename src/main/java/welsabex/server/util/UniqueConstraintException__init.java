@@ -16,7 +16,7 @@ public class UniqueConstraintException__init {
         ((IFn)const__0.getRawRoot()).invoke(const__1);
         new UniqueConstraintException$loading__4910__auto__().invoke();
         // Namespaces other than clojure.core are registered inside a transaction
-        if (!((Symbol)const__1).equals(const__2))
+        if (!const__1.equals(const__2))
             LockingTransaction.runInTransaction(new UniqueConstraintException$fn__16());
     }
 
@@ -43,7 +43,7 @@ public class UniqueConstraintException__init {
     private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T { throw (T)t; }
 
     public static void __init0() {
-        const__0 = (Var)RT.var("clojure.core", "in-ns");
+        const__0 = RT.var("clojure.core", "in-ns");
         const__1 = Symbol.intern(null, "welsabex.server.util.UniqueConstraintException");
         const__2 = Symbol.intern(null, "clojure.core");
     }
